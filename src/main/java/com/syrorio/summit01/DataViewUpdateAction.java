@@ -32,7 +32,7 @@ public class DataViewUpdateAction extends Action {
     EmployeeRecordManagerBean recordManager;
     try {
       if(session.getAttribute("recordManager") == null) {
-        recordManager = new EmployeeRecordManagerBean();
+        recordManager = new EmployeeRecordManagerBean(PAGE_SIZE);
         recordManager.loadAll();
         session.setAttribute("recordManager", recordManager);
       } else {
@@ -61,6 +61,7 @@ public class DataViewUpdateAction extends Action {
         break;
       }
     }
+    recordManager.updateChanges();
     
     recordManager.gotoRow(start_index);
     
@@ -69,7 +70,7 @@ public class DataViewUpdateAction extends Action {
       boolean success = recordManager.move(PAGE_SIZE);
       if(!success) {
         //goto the last page
-        start_index = recordManager.getRows() - PAGE_SIZE-1;
+        start_index = recordManager.getRows() - PAGE_SIZE;
         recordManager.gotoRow(start_index);
       }
     } else if(request.getParameter("Previous") != null) {
@@ -80,6 +81,8 @@ public class DataViewUpdateAction extends Action {
     } else if(request.getParameter("Last") == null
         && request.getParameter("First") != null) {
         recordManager.gotoFirst();
+    } else if(request.getParameter("Last") != null) {
+      recordManager.gotoRow(recordManager.getRows() - PAGE_SIZE);
     }
 
     return mapping.findForward("success");

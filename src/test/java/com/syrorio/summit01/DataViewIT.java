@@ -44,6 +44,32 @@ public class DataViewIT {
     assertPage(0, open(browser));
   }
 
+  @Test
+  public void postedEditsStayAfterLeavingThePage() throws Exception {
+    Map<String, String> form = open(browser);
+    form.put("firstName_1", "Carol");
+    form = post(browser, post(browser, form, "Next"), "Previous");
+    assertEquals("Carol", form.get("firstName_1"));
+    assertEquals("Irene", form.get("firstName_2"));
+  }
+
+  @Test
+  public void buttonsPageThroughEveryEmployee() throws Exception {
+    Map<String, String> form = open(browser);
+    assertPage(0, form = post(browser, form, "Previous"));
+    assertPage(10, form = post(browser, form, "Next"));
+    assertPage(3, form = post(browser, form, "Next"));
+    assertPage(3, form = post(browser, form, "Next"));
+    assertPage(0, form = post(browser, form, "Previous"));
+    assertPage(3, form = post(browser, form, "Last"));
+    assertPage(0, form = post(browser, form, "First"));
+  }
+
+  @Test
+  public void postInANewSessionShowsAFullFirstPage() throws Exception {
+    assertPage(0, post(newSession(), open(browser), "First"));
+  }
+
   private static HttpClient newSession() {
     return HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
   }
