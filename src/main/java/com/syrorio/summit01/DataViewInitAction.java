@@ -33,7 +33,7 @@ public class DataViewInitAction extends Action {
 
     try {
       EmployeeRecordManagerBean recordManager = 
-        new EmployeeRecordManagerBean(10);
+        new EmployeeRecordManagerBean(DataViewUpdateAction.PAGE_SIZE);
       recordManager.loadAll();
       session.setAttribute("recordManager", recordManager);
     } catch (SQLException sql) {
