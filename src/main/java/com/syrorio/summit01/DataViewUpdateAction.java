@@ -45,37 +45,29 @@ public class DataViewUpdateAction extends Action {
     }
     
     //copy posted field values into the beans of the current page
-    String strIndex = request.getParameter("startIndex");
-    int start_index = Integer.parseInt(strIndex);
+    int startIndex = Integer.parseInt(request.getParameter("startIndex"));
     
-    recordManager.gotoRow(start_index);
+    recordManager.gotoRow(startIndex);
     for(int i = 0; i < PAGE_SIZE; i++) {
-      String firstName_x = request.getParameter("firstName_" + i);
-      String lastName_x = request.getParameter("lastName_" + i);
-      
       EmployeeBean bean = recordManager.getBean();
-      bean.setFirstName(firstName_x);
-      bean.setLastName(lastName_x);
-      boolean success = recordManager.gotoNext();
-      if(!success) {
+      bean.setFirstName(request.getParameter("firstName_" + i));
+      bean.setLastName(request.getParameter("lastName_" + i));
+      if(!recordManager.gotoNext()) {
         break;
       }
     }
     recordManager.updateChanges();
     
-    recordManager.gotoRow(start_index);
+    recordManager.gotoRow(startIndex);
     
     //check to see if any page navigation buttons were clicked
     if(request.getParameter("Next") != null) {
-      boolean success = recordManager.move(PAGE_SIZE);
-      if(!success) {
+      if(!recordManager.move(PAGE_SIZE)) {
         //goto the last page
-        start_index = recordManager.getRows() - PAGE_SIZE;
-        recordManager.gotoRow(start_index);
+        recordManager.gotoRow(recordManager.getRows() - PAGE_SIZE);
       }
     } else if(request.getParameter("Previous") != null) {
-      boolean success = recordManager.move(- PAGE_SIZE);
-      if(!success) {
+      if(!recordManager.move(- PAGE_SIZE)) {
         recordManager.gotoFirst();
       }
     } else if(request.getParameter("Last") == null
