@@ -8,7 +8,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
-import java.util.Set;
 
 import javax.naming.InitialContext;
 import javax.sql.DataSource;
@@ -41,8 +40,7 @@ implements JNDINames {
       InitialContext ctx = new InitialContext();
       DataSource ds =
          (DataSource) ctx.lookup(EMPLOYEES_DATASOURCE);
-      Connection con = ds.getConnection();
-      return con;
+      return ds.getConnection();
     } catch (Exception ex) {
       ex.printStackTrace();
     }
@@ -90,13 +88,12 @@ implements JNDINames {
    * Report the beans that have changed and clear the change list.
    */
   public void updateChanges() {
-    Set keys = updates.keySet();
-    Iterator it = keys.iterator();
+    Iterator it = updates.keySet().iterator();
     while(it.hasNext()){
       EmployeeBean bean = (EmployeeBean) it.next();
       System.out.println("Saving employee " + bean.getId());
     }
-    super.updates = new HashMap();
+    updates = new HashMap();
   }
 
   public Collection getPage() {

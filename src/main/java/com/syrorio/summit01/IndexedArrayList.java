@@ -106,10 +106,8 @@ public class IndexedArrayList
    */
   public void addBean(Object bean) {
     beans.add(bean);
-    Class beanClass = bean.getClass();
     try {
-      BeanInfo binfo = Introspector.getBeanInfo(beanClass);
-      binfo.getPropertyDescriptors();
+      BeanInfo binfo = Introspector.getBeanInfo(bean.getClass());
       EventSetDescriptor[] events = binfo.getEventSetDescriptors();
   
       for(int i=0; i<events.length; i++) {
