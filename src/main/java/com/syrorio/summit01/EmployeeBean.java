@@ -55,7 +55,7 @@ public class EmployeeBean {
   
   public void setAddress1(String address1) {
     if(!equal(this.address1, address1))
-      changeSupport.firePropertyChange("firstName", this.address1, address1);
+      changeSupport.firePropertyChange("address1", this.address1, address1);
     this.address1 = address1;
   }
   
@@ -65,7 +65,7 @@ public class EmployeeBean {
   
   public void setAddress2(String address2) {
     if(!equal(this.address2, address2))
-      changeSupport.firePropertyChange("firstName", this.address2, address2);
+      changeSupport.firePropertyChange("address2", this.address2, address2);
     this.address2 = address2;
   }
   
@@ -76,7 +76,7 @@ public class EmployeeBean {
   
   public void setCity(String city) {
     if(!equal(this.city, city))
-      changeSupport.firePropertyChange("firstName", this.city, city);
+      changeSupport.firePropertyChange("city", this.city, city);
     this.city = city;
   }
   
