@@ -33,7 +33,7 @@ implements JNDINames {
   
   
   /**
-   * Get a database connecion using a DataSource from the JNDI namespace. 
+   * Get a database connection using a DataSource from the JNDI namespace. 
    */
   private Connection getConnection() {
     try {

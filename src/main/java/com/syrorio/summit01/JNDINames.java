@@ -1,7 +1,7 @@
 package com.syrorio.summit01;
 
 /**
- * Interface to hold JDNI resources names.
+ * Interface to hold JNDI resource names.
  */
 public interface JNDINames {
   
